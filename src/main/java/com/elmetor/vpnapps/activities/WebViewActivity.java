@@ -60,6 +60,7 @@ public class WebViewActivity extends AppCompatActivity implements SwipeRefreshLa
         String url = getIntent().getStringExtra("URL");
         permissionHelper = new PermissionHelper(WebViewActivity.this);
         swipeRefreshLayout = binding.swipeRefresh;
+        swipeRefreshLayout.setOnRefreshListener(this);
         webViewVideo = binding.webView;
         setupWebView(url);
         setupView();

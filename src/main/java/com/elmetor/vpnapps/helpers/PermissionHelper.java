@@ -99,7 +99,7 @@ public class PermissionHelper {
         // Snapshot taken before launch, because the callback below removes entries from
         // deniedPermission.
         final String[] permission = deniedPermission.toArray(new String[0]);
-        activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
+        activity.getActivityResultRegistry().register("PermissionHelper.multiple", new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
                     // Only keys still listed as denied are updated; a missing or false result
                     // leaves the permission denied.
                     for (String key: isGranted.keySet()) {
@@ -128,9 +128,9 @@ public class PermissionHelper {
      */
     private void permissionsLauncher(final String permission) {
 
-        // Each call registers a new launcher. registerForActivityResult must run before the
-        // activity reaches STARTED, or it throws IllegalStateException.
-        activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+        // Each call registers the launcher in the activity's result registry under one key, which
+        // works after the activity has started too; the newest callback replaces the one before.
+        activity.getActivityResultRegistry().register("PermissionHelper.single", new ActivityResultContracts.RequestPermission(), isGranted -> {
                     if (isGranted) {
                         // The toast shows the raw permission string followed by the localized
                         // status text.

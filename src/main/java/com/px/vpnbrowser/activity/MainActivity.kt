@@ -29,7 +29,8 @@ import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.appodeal.ads.Appodeal
 import com.bumptech.glide.Glide
-import com.px.vpnbrowser.App
+import com.elmetor.vpnapps.MyApplication as App
+import com.elmetor.vpnapps.activities.WebViewActivity
 import com.px.vpnbrowser.R
 import com.px.vpnbrowser.base.BaseActivity
 import com.px.vpnbrowser.databinding.ActivityMainBinding
@@ -170,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
 
     private fun openUrl(url: String) {
         try {
-            ActivityWeb.open(this, url)
+            startActivity(Intent(this, WebViewActivity::class.java).putExtra("URL", url))
         } catch (e: java.lang.Exception) {
         }
     }
@@ -216,9 +217,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
         binding.buttonServer.setOnClickListener { openServer() }
         binding.buttonConnect.setOnClickListener { if (VpnStatus.isVPNActive()) OpenVPNThread.stop() }
         binding.buttonBrowser.setOnClickListener {
-            ActivityWeb.open(
-                this@MainActivity,
-                "https://www.google.com/"
+            startActivity(
+                Intent(this@MainActivity, WebViewActivity::class.java)
+                    .putExtra("URL", "https://www.google.com/")
             )
         }
     }
@@ -367,7 +368,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             val result = BillingUtils.billingClient.queryPurchases(BillingClient.SkuType.SUBS)
             if (result.purchasesList != null) {
-                App.toast(Toast.makeText(this, "You are already subscribed", Toast.LENGTH_SHORT).show())
+                App.toast("You are already subscribed")
             }
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             App.toast("Purchase Canceled")

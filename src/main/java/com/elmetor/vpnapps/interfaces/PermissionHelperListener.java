@@ -1,0 +1,8 @@
+package com.elmetor.vpnapps.interfaces;
+
+public interface PermissionHelperListener {
+
+    void onPermissionGranted(String permission);
+
+    void onPermissionDenied(String permission);
+}

@@ -1,0 +1,8 @@
+package com.elmetor.vpnapps.interfaces;
+
+public interface PermissionHelperMultipleListener {
+
+    void onPermissionGranted(String... permissions);
+
+    void onPermissionDenied(String... permissions);
+}

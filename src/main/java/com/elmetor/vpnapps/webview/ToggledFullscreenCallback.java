@@ -1,0 +1,6 @@
+package com.elmetor.vpnapps.webview;
+
+public interface ToggledFullscreenCallback {
+
+    void toggledFullscreen(boolean fullscreen);
+}

@@ -1,0 +1,11 @@
+package com.appodeal.ads;
+
+/*
+ * Stand-in for the Appodeal ad SDK (not served here): no ad is ever loaded, and the callbacks are told so.
+ */
+public interface InterstitialCallbacks {
+
+    void onInterstitialLoaded(boolean isPrecache);
+
+    void onInterstitialFailedToLoad();
+}

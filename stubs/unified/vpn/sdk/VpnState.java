@@ -1,0 +1,9 @@
+package unified.vpn.sdk;
+
+/*
+ * Stand-in for the VPN SDK (not served here): state kept in memory, answers through the callbacks at once.
+ */
+public enum VpnState {
+    IDLE,
+    CONNECTED
+}

@@ -59,6 +59,8 @@ public class MainActivityTest {
     private static final String PREMIUM = "{\"name\":\"Germany\",\"flag\":\"de\",\"config\":\"client\","
             + "\"username\":\"premium\",\"password\":\"premium\"}";
 
+    private static final ItemServer SAVED = new ItemServer("Germany", "de", "client", "u", "p");
+
     private MainActivity activity;
 
     @Before
@@ -100,7 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void opensWithTheSavedServer() {
-        PrefsUtils.INSTANCE.setServers(new ItemServer("Germany", "de", "client", "u", "p"));
+        PrefsUtils.INSTANCE.setServers(SAVED);
         start();
         assertEquals("Germany", text(R.id.name));
         assertEquals("You are disconnected", text(R.id.textStatusTop));
@@ -139,7 +141,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.buttonServer).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ActivityServer.class.getName(), pick.intent.getComponent().getClassName());
-        PrefsUtils.INSTANCE.setServers(new ItemServer("Germany", "de", "client", "u", "p"));
+        PrefsUtils.INSTANCE.setServers(SAVED);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals("Germany", text(R.id.name));
@@ -149,7 +151,7 @@ public class MainActivityTest {
 
     @Test
     public void theVpnPermissionComesFirstWhereTheSystemAsks() {
-        PrefsUtils.INSTANCE.setServers(new ItemServer("Germany", "de", "client", "u", "p"));
+        PrefsUtils.INSTANCE.setServers(SAVED);
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         start();
         Intent permission = pickServer();

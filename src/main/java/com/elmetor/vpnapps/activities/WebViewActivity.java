@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class WebViewActivity extends AppCompatActivity implements SwipeRefreshLa
                     // Throws if the field returns null text, instead of loading a "null" URL.
                     String url = Objects.requireNonNull(binding.toolbarTitle.getText()).toString();
                     if (!URLUtil.isValidUrl(url)) {
-                        url = "https://www.bing.com/search?q=" + url.replace(" ", "%20");
+                        url = "https://www.bing.com/search?q=" + Uri.encode(url);
                     }
                     webViewVideo.loadUrl(url);
                     return true;

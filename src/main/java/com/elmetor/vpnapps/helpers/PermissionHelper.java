@@ -23,8 +23,8 @@ public class PermissionHelper {
     private PermissionHelperListener permissionHelperListener;
     private PermissionHelperMultipleListener permissionHelperMultipleListener;
     /**
-     * These lists belong to the helper instance and are only added to or trimmed by the
-     * multiple-permission path, so entries carry over between calls on the same instance.
+     * These lists belong to the helper instance and are only used by the multiple-permission
+     * path, which clears them at the start of each request.
      */
     private ArrayList<String> deniedPermission = new ArrayList<>();
     private ArrayList<String> grantedPermission = new ArrayList<>();
@@ -73,6 +73,8 @@ public class PermissionHelper {
      */
     public void requestPermission(PermissionHelperMultipleListener permissionListener, String... permission) {
         this.permissionHelperMultipleListener = permissionListener;
+        deniedPermission.clear();
+        grantedPermission.clear();
         // Sorts each requested permission by its current state; only the denied ones go to the
         // system prompt.
         for (String value : permission) {

@@ -248,9 +248,10 @@ public class VpnHelper {
         new Thread(() -> {
             try {
                 URL url = new URL("https://checkip.amazonaws.com");
-                BufferedReader sc = new BufferedReader(new InputStreamReader(url.openStream()));
-                String ip = sc.readLine();
-                activity.runOnUiThread(() -> callback.success(ip));
+                try (BufferedReader sc = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    String ip = sc.readLine();
+                    activity.runOnUiThread(() -> callback.success(ip));
+                }
             } catch (IOException e) {
                 callback.failure(e.getMessage());
                 handleError(e);

@@ -215,7 +215,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
     private fun setupButton() {
         binding.btnMenu.setOnClickListener { slidingNavigation.openMenu(true) }
         binding.buttonServer.setOnClickListener { openServer() }
-        binding.buttonConnect.setOnClickListener { if (VpnStatus.isVPNActive()) OpenVPNThread.stop() }
+        binding.buttonConnect.setOnClickListener { stopVpn() }
         binding.buttonBrowser.setOnClickListener {
             startActivity(
                 Intent(this@MainActivity, WebViewActivity::class.java)
@@ -327,13 +327,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
                     if (currentIp != response) {
                         currentIp = response!!
                     } else {
-                        getIpAddressConnected()
+                        binding.root.postDelayed({ getIpAddressConnected() }, 5000)
                     }
                 }
 
                 override fun onError(anError: ANError?) {
-                    App.log(anError!!.message!!)
-                    getIpAddressConnected()
+                    App.log(anError?.message.toString())
+                    binding.root.postDelayed({ getIpAddressConnected() }, 5000)
                 }
             })
 
@@ -349,8 +349,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
                 }
 
                 override fun onError(anError: ANError?) {
-                    App.log(anError!!.message!!)
-                    getIpAddress()
+                    App.log(anError?.message.toString())
+                    binding.root.postDelayed({ getIpAddress() }, 5000)
                 }
             })
 

@@ -107,6 +107,9 @@ public class WebViewActivityTest {
         bar.setText("cheap flights");
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://www.bing.com/search?q=cheap%20flights", loaded());
+        bar.setText("c++ & c#");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("https://www.bing.com/search?q=c%2B%2B%20%26%20c%23", loaded());
     }
 
     @Test
@@ -258,7 +261,7 @@ public class WebViewActivityTest {
         answerPermissions(true);
         assertEquals("android.permission.CAMERA granted", ShadowToast.getTextOfLatestToast());
         helper.requestPermission(Manifest.permission.CAMERA, single);
-        new PermissionHelper(activity).requestPermission(new PermissionHelperMultipleListener() {
+        PermissionHelperMultipleListener multiple = new PermissionHelperMultipleListener() {
             @Override
             public void onPermissionGranted(String... permissions) {
                 answers.add("granted " + Arrays.toString(permissions));
@@ -268,8 +271,13 @@ public class WebViewActivityTest {
             public void onPermissionDenied(String... permissions) {
                 answers.add("denied " + Arrays.toString(permissions));
             }
-        }, Manifest.permission.CAMERA);
+        };
+        // A denial from an earlier request on the same helper doesn't carry over to the next.
+        helper.requestPermission(multiple, Manifest.permission.ACCESS_FINE_LOCATION);
+        answerPermissions(false);
+        helper.requestPermission(multiple, Manifest.permission.CAMERA);
         assertEquals(Arrays.asList("denied android.permission.CAMERA", "granted android.permission.CAMERA",
-                "granted android.permission.CAMERA", "granted [android.permission.CAMERA]"), answers);
+                "granted android.permission.CAMERA", "denied [android.permission.ACCESS_FINE_LOCATION]",
+                "granted [android.permission.CAMERA]"), answers);
     }
 }

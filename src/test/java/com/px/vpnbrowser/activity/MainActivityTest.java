@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -171,7 +172,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theConnectionStateSetsTheScreenAndConnectStops() {
+    public void theConnectionStateSetsTheScreenAndConnectToggles() {
+        PrefsUtils.INSTANCE.setServers(SAVED);
+        ShadowVpnService.setPrepareResult(null);
         start();
         RippleBackground ripple = activity.findViewById(R.id.buttonConnect);
         broadcast(activity, "CONNECTING");
@@ -186,6 +189,9 @@ public class MainActivityTest {
         assertFalse(VpnStatus.isVPNActive());
         assertEquals("You are disconnected", text(R.id.textStatusTop));
         assertEquals(View.GONE, activity.findViewById(R.id.circleBlur).getVisibility());
+        activity.findViewById(R.id.buttonConnect).performClick();
+        idle();
+        assertTrue(VpnStatus.isVPNActive());
     }
 
     @Test
@@ -201,7 +207,15 @@ public class MainActivityTest {
         ShadowLog.clear();
         start();
         // No outside network here: the lookup fails and says so.
+        BooleanSupplier failedTwice = () -> ShadowLog.getLogsForTag("VpnBrowser").stream()
+                .filter(l -> l.msg.contains("checkip.amazonaws.com")).count() > 1;
         await(() -> ShadowLog.getLogsForTag("VpnBrowser").stream().anyMatch(l -> l.msg.contains("checkip.amazonaws.com")));
+        // The lookup is tried again after a pause, not at once.
+        Thread.sleep(500);
+        idle();
+        assertFalse(failedTwice.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(failedTwice);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.net.VpnService
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -216,12 +215,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
         binding.btnMenu.setOnClickListener { slidingNavigation.openMenu(true) }
         binding.buttonServer.setOnClickListener { openServer() }
         binding.buttonConnect.setOnClickListener { stopVpn() }
-        binding.buttonBrowser.setOnClickListener {
-            startActivity(
-                Intent(this@MainActivity, WebViewActivity::class.java)
-                    .putExtra("URL", "https://www.google.com/")
-            )
-        }
+        binding.buttonBrowser.setOnClickListener { openUrl("https://www.google.com/") }
     }
 
     private fun openServer() {

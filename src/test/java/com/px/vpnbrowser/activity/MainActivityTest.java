@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.function.LongSupplier;
 
 import de.blinkt.openvpn.core.OpenVPNThread;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -207,15 +208,15 @@ public class MainActivityTest {
         ShadowLog.clear();
         start();
         // No outside network here: the lookup fails and says so.
-        BooleanSupplier failedTwice = () -> ShadowLog.getLogsForTag("VpnBrowser").stream()
-                .filter(l -> l.msg.contains("checkip.amazonaws.com")).count() > 1;
-        await(() -> ShadowLog.getLogsForTag("VpnBrowser").stream().anyMatch(l -> l.msg.contains("checkip.amazonaws.com")));
+        LongSupplier failures = () -> ShadowLog.getLogsForTag("VpnBrowser").stream()
+                .filter(l -> l.msg.contains("checkip.amazonaws.com")).count();
+        await(() -> failures.getAsLong() > 0);
         // The lookup is tried again after a pause, not at once.
         Thread.sleep(500);
         idle();
-        assertFalse(failedTwice.getAsBoolean());
+        assertEquals(1, failures.getAsLong());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(failedTwice);
+        await(() -> failures.getAsLong() > 1);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.URLUtil;
@@ -98,7 +97,7 @@ public class WebViewActivity extends AppCompatActivity implements SwipeRefreshLa
     private void setupWebView(String url) {
 
         // Configures webview with javascript, zoom, and more
-        webViewVideo  .getSettings().setJavaScriptEnabled(true);
+        webViewVideo.getSettings().setJavaScriptEnabled(true);
         // Geolocation data is kept in the app's private files directory.
         webViewVideo.getSettings().setGeolocationDatabasePath(getFilesDir().getAbsolutePath());
         webViewVideo.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -125,7 +124,7 @@ public class WebViewActivity extends AppCompatActivity implements SwipeRefreshLa
         View progressVideo = getLayoutInflater().inflate(R.layout.dialog_progress, null);
         // Custom video full screen WebChromeClient for video playback
         WebViewVideoClient webChromeClient = new WebViewVideoClient(findViewById(R.id.nonVideoLayout),
-                (ViewGroup) findViewById(R.id.videoLayout), progressVideo, webViewVideo);
+                findViewById(R.id.videoLayout), progressVideo, webViewVideo);
         // The callback changes this activity's window flags when the chrome client enters or
         // leaves fullscreen video.
         webChromeClient.setOnToggledFullscreen(new MyToggledFullscreenCallback());
@@ -236,7 +235,7 @@ public class WebViewActivity extends AppCompatActivity implements SwipeRefreshLa
         super.onActivityResult(requestCode, resultCode, data);
         // Forward the result to the WebView once the permissions are granted
         // Also ask for WRITE_EXTERNAL_STORAGE for api < 33
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Below API 33 the picker result is forwarded only after both storage and camera are
             // granted. From 33 on, only camera is needed. On denial a toast is shown and the
             // result is never passed to the WebView.

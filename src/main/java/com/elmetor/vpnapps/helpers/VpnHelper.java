@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.elmetor.vpnapps.BuildConfig;
 import com.elmetor.vpnapps.MyApplication;
 import com.elmetor.vpnapps.Preference;
 import com.elmetor.vpnapps.R;
@@ -57,7 +58,7 @@ public class VpnHelper {
     public static void initHydraSdk(Activity activity) {
 
         // NotificationChannel exists only from API 26 (O); older versions skip creating it.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(activity);
         }
 
@@ -169,7 +170,7 @@ public class VpnHelper {
         List<String> excludedApps = new ArrayList<>();
         // Expected as a JSON object of which only the keys are used. For example,
         // {"a.b":"B","c.d":"D"} gives the list [a.b, c.d].
-        String excludedApp = pref.getStringpreference("APPLIST_EXCLUDED");
+        String excludedApp = pref.getStringpreference(BuildConfig.PREFERENCE_KEY_EXCLUDED_LIST);
 
         // An empty preference leaves the list empty, so no apps are excluded.
         if (!excludedApp.isEmpty()) {
@@ -248,8 +249,8 @@ public class VpnHelper {
         new Thread(() -> {
             try {
                 URL url = new URL("https://checkip.amazonaws.com");
-                try (BufferedReader sc = new BufferedReader(new InputStreamReader(url.openStream()))) {
-                    String ip = sc.readLine();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    String ip = reader.readLine();
                     activity.runOnUiThread(() -> callback.success(ip));
                 }
             } catch (IOException e) {
@@ -306,7 +307,7 @@ public class VpnHelper {
                 MyApplication.log("User canceled to grant vpn permissions");
             } else if (throwable instanceof HydraVpnTransportException) {
 
-                HydraVpnTransportException hydraException = ((HydraVpnTransportException) throwable);
+                HydraVpnTransportException hydraException = (HydraVpnTransportException) throwable;
 
                 // Transport codes 181 and 191 get their own messages; any other code logs a
                 // generic transport error.

@@ -101,13 +101,13 @@ public class PermissionHelper {
         // Snapshot taken before launch, because the callback below removes entries from
         // deniedPermission.
         final String[] permission = deniedPermission.toArray(new String[0]);
-        activity.getActivityResultRegistry().register("PermissionHelper.multiple", new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
+        activity.getActivityResultRegistry().register("PermissionHelper.multiple", new ActivityResultContracts.RequestMultiplePermissions(), grantResults -> {
                     // Only keys still listed as denied are updated; a missing or false result
                     // leaves the permission denied.
-                    for (String key: isGranted.keySet()) {
+                    for (String key: grantResults.keySet()) {
                         if(deniedPermission.contains(key)){
-                            if(isGranted.get(key) != null &&
-                                    Boolean.TRUE.equals(isGranted.get(key))){
+                            if(grantResults.get(key) != null &&
+                                    Boolean.TRUE.equals(grantResults.get(key))){
                                 grantedPermission.add(key);
                                 deniedPermission.remove(key);
                             }

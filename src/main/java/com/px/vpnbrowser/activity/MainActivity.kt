@@ -171,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
     private fun openUrl(url: String) {
         try {
             startActivity(Intent(this, WebViewActivity::class.java).putExtra("URL", url))
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -225,9 +225,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
 
     private fun setupView() {
         if (PrefsUtils.containServers()) {
-            val servers = PrefsUtils.getServers()
-            binding.name.text = servers.name
-            Glide.with(this).asBitmap().load(servers.flag)
+            val server = PrefsUtils.getServers()
+            binding.name.text = server.name
+            Glide.with(this).asBitmap().load(server.flag)
                 .into(binding.flag)
         }
     }
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
             if (VpnStatus.isVPNActive()) {
                 OpenVPNThread.stop()
             } else connectVpn()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             connectVpn()
         }
     }
@@ -256,17 +256,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
     }
 
     private fun startVpn() {
-        try {
-            val pro = PrefsUtils.getServers()
-            OpenVpnApi.startVpn(
-                this,
-                pro.config,
-                pro.name,
-                pro.username.replace(" ", ""),
-                (pro.password.replace(" ", ""))
-            )
-        } finally {
-        }
+        val server = PrefsUtils.getServers()
+        OpenVpnApi.startVpn(
+            this,
+            server.config,
+            server.name,
+            server.username.replace(" ", ""),
+            server.password.replace(" ", "")
+        )
     }
 
     override fun updateState(
